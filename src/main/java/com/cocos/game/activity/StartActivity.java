@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.Button;
 
+import com.cocos.game.config.NGAdManagerHolder;
+
 import game.zhijianyuedong.aligames.R;
 
 public class StartActivity extends Activity {
@@ -15,8 +17,11 @@ public class StartActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Only the layout is set; no listeners are attached in this class.
         setContentView(R.layout.b);
+        mBtnInit = findViewById(R.id.b);
+        mBtnStart = findViewById(R.id.c);
+        mBtnInit.setOnClickListener(v -> NGAdManagerHolder.init(this));
+        mBtnStart.setOnClickListener(v -> NGAdManagerHolder.start(this));
     }
 
 

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the game-platform SDK's handler mark: the event number a receiver method handles.
+ */
+package cn.gundam.sdk.shell.even;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Subscribe {
+    int event();
+}
