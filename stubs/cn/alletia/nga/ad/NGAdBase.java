@@ -1,12 +1,14 @@
 /*
  * Stand-in for the ad SDK's loader (an ad service is not rebuilt). With the SDK ready and a code
- * id given, each load answers its listener at once with one ad for the placement; otherwise with
- * the error. An ad's creative is a plain placeholder: one solid colour with a word on it.
+ * id given, each load answers its listener with one ad for the placement; otherwise with the
+ * error. The answer comes later on the caller's looper, or at once on a thread without one. An ad's creative is a plain placeholder: one solid colour with a word on it.
  */
 package cn.alletia.nga.ad;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -59,45 +61,62 @@ public class NGAdBase {
     }
 
     public void loadSplashAd(AdPlacement placement, SplashAdListener listener, int timeout) {
-        NGAdError error = check(placement);
-        if (error != null) {
-            listener.onSplashLoadFail(error);
-            return;
-        }
-        NGSplashAd ad = new NGSplashAd(context, placement);
-        listener.onSplashLoadSuccess(ad);
-        listener.onSplashRenderSuccess(ad);
+        answer(() -> {
+            NGAdError error = check(placement);
+            if (error != null) {
+                listener.onSplashLoadFail(error);
+                return;
+            }
+            NGSplashAd ad = new NGSplashAd(context, placement);
+            listener.onSplashLoadSuccess(ad);
+            listener.onSplashRenderSuccess(ad);
+        });
     }
 
     public void loadFullScreenVideoAd(AdPlacement placement, FullScreenVideoAdListener listener) {
-        NGAdError error = check(placement);
-        if (error != null) {
-            listener.onError(error.getCode(), error.getMsg());
-            return;
-        }
-        NGFullScreenVideoAd ad = new NGFullScreenVideoAd(placement);
-        listener.onFullScreenVideoAdLoad(ad);
-        listener.onFullScreenVideoCached(ad);
+        answer(() -> {
+            NGAdError error = check(placement);
+            if (error != null) {
+                listener.onError(error.getCode(), error.getMsg());
+                return;
+            }
+            NGFullScreenVideoAd ad = new NGFullScreenVideoAd(placement);
+            listener.onFullScreenVideoAdLoad(ad);
+            listener.onFullScreenVideoCached(ad);
+        });
     }
 
     public void loadRewardVideoAd(AdPlacement placement, RewardVideoAdListener listener) {
-        NGAdError error = check(placement);
-        if (error != null) {
-            listener.onError(error.getCode(), error.getMsg());
-            return;
-        }
-        NGRewardVideoAd ad = new NGRewardVideoAd(placement);
-        listener.onRewardVideoAdLoad(ad);
-        listener.onRewardVideoCached(ad);
+        answer(() -> {
+            NGAdError error = check(placement);
+            if (error != null) {
+                listener.onError(error.getCode(), error.getMsg());
+                return;
+            }
+            NGRewardVideoAd ad = new NGRewardVideoAd(placement);
+            listener.onRewardVideoAdLoad(ad);
+            listener.onRewardVideoCached(ad);
+        });
     }
 
     public void loadBannerExpressAd(AdPlacement placement, ExpressAdListener listener) {
-        NGAdError error = check(placement);
-        if (error != null) {
-            listener.onError(error.getCode(), error.getMsg());
-            return;
+        answer(() -> {
+            NGAdError error = check(placement);
+            if (error != null) {
+                listener.onError(error.getCode(), error.getMsg());
+                return;
+            }
+            listener.onExpressAdLoad(Collections.singletonList(new NGExpressAd(context, placement)));
+        });
+    }
+
+    private static void answer(Runnable answer) {
+        Looper looper = Looper.myLooper();
+        if (looper == null) {
+            answer.run();
+        } else {
+            new Handler(looper).post(answer);
         }
-        listener.onExpressAdLoad(Collections.singletonList(new NGExpressAd(context, placement)));
     }
 
     private static NGAdError check(AdPlacement placement) {
