@@ -39,6 +39,10 @@ public class UCGameSdk {
         }
     }
 
+    public void unregisterSDKEventReceiver(SDKEventReceiver receiver) {
+        receivers.remove(receiver);
+    }
+
     public void initSdk(Activity activity, SDKParams params) throws AliLackActivityException {
         if (activity == null) {
             throw new AliLackActivityException();

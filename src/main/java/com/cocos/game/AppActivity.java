@@ -119,8 +119,8 @@ public class AppActivity extends CocosActivity {
                 @Override
                 public void run() {
                     //此处为SDK初始化失败回调
-                    exitApp();
                     Toast.makeText(AppActivity.this, ">> 初始化失败", Toast.LENGTH_LONG).show();
+                    exitApp();
                 }
             });
         }
@@ -176,8 +176,8 @@ public class AppActivity extends CocosActivity {
                 @Override
                 public void run() {
                     //此处为SDK登录失败回调
-                    exitApp();
                     Toast.makeText(AppActivity.this, ">> 登录失败", Toast.LENGTH_LONG).show();
+                    exitApp();
                 }
             });
         }
@@ -420,6 +420,7 @@ public class AppActivity extends CocosActivity {
         Log.d(TAG, "onDestroy-----------------------");
         System.out.println("Animal sound---55555---------------onDestroy");
         super.onDestroy();
+        UCGameSdk.defaultSdk().unregisterSDKEventReceiver(receiver);
         if (!isTaskRoot()) {
             return;
         }

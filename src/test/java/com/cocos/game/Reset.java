@@ -5,7 +5,9 @@ import cn.alletia.nga.inner.AdCacheManager;
 import cn.alletia.nga.inner.ConfigManager;
 import cn.uc.gamesdk.UCGameSdk;
 
+import com.cocos.game.activity.PrivacyConfigActivity;
 import com.cocos.game.config.NGAdManagerHolder;
+import com.cocos.game.util.PhoneInfoUtil;
 
 import org.robolectric.util.ReflectionHelpers;
 
@@ -26,6 +28,9 @@ public final class Reset {
         ReflectionHelpers.setStaticField(AppActivity.class, "sShowBanner", false);
         ReflectionHelpers.setStaticField(NGAdManagerHolder.class, "sInit", false);
         ReflectionHelpers.setStaticField(NGAdManagerHolder.class, "sStart", false);
+        ReflectionHelpers.setStaticField(PrivacyConfigActivity.class, "hadCustomConfig", false);
+        ReflectionHelpers.setStaticField(PrivacyConfigActivity.class, "isCanUseLocation", true);
+        ReflectionHelpers.setStaticField(PhoneInfoUtil.class, "mDelegate", new PhoneInfoUtil.Delegate());
         AdCacheManager.instance = null;
         ConfigManager.getInstance().getConfig().preLoad = true;
     }

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * 广告缓存管理器
@@ -92,8 +93,8 @@ public class AdCacheManager {
             return new ArrayList<>();
         }
         // Once this list is set it is always returned, and saveCache does not add to it, so
-        // entries saved later are not seen through this method.
-        adCaches = new ArrayList<>(map.size());
+        // entries saved later are not seen through this method. It is filled before it is set.
+        List<AdCache> loaded = new ArrayList<>(map.size());
 
         Iterator<String> it = map.keySet().iterator();
         while (it.hasNext()) {
@@ -103,11 +104,12 @@ public class AdCacheManager {
             if (cache != null) {
                 AdCache adCache = JsonUtil.fromJson(cache, AdCache.class);
                 if (adCache != null) {
-                    adCaches.add(adCache);
+                    loaded.add(adCache);
                 }
             }
         }
-        return adCaches;
+        adCaches = loaded;
+        return loaded;
     }
 
     /**
@@ -310,9 +312,10 @@ public class AdCacheManager {
         long lastTime = PrefUtil.getLong(SPLASH_GROUP, LAST_SPLASH_TIME, 0L);
         long currentTime = System.currentTimeMillis();
 
-        // 判断当前是否已进入上次广告日之后的新一天
-        boolean isNewDay = (System.currentTimeMillis() / ONE_DAY_MS)
-                > (lastTime / ONE_DAY_MS);
+        // 判断当前是否已进入上次广告日之后的新一天（按本地时区）
+        TimeZone zone = TimeZone.getDefault();
+        boolean isNewDay = ((currentTime + zone.getOffset(currentTime)) / ONE_DAY_MS)
+                > ((lastTime + zone.getOffset(lastTime)) / ONE_DAY_MS);
 
         if (isNewDay) {
             // 读取当天开屏广告次数，保存到上一天的key

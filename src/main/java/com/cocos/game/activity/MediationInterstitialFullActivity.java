@@ -99,6 +99,10 @@ public class MediationInterstitialFullActivity extends Activity {
                 .setOrientation(1)//期望视频的播放方向
                 .build();
         NGAdBase ngAdBase = NGAdManagerHolder.get().createAdNative(this);
+        // The ad from an earlier load is released before the new one replaces it.
+        if (mNGFullScreenVideoAd != null && mNGFullScreenVideoAd.getMediationManager() != null) {
+            mNGFullScreenVideoAd.getMediationManager().destroy();
+        }
         // Each load rebuilds both listeners, replacing the previous listener objects before the
         // new request is issued.
         initListeners();

@@ -37,6 +37,8 @@ public class MediationSplashActivity extends Activity {
 
                 Log.d("NG_Demo", "66666666666splash load fail, errCode: " + error.getCode()
                         + ", errMsg: " + error.getMsg());
+                JsbBridge.sendToScript("splashclose","");
+                finish();
             }
 
             @Override
@@ -53,6 +55,8 @@ public class MediationSplashActivity extends Activity {
 
                 Log.d("NG_Demo", "6666666 rende232323r fail, errCode: " + error.getCode()
                         + ", errMsg: " + error.getMsg());
+                JsbBridge.sendToScript("splashclose","");
+                finish();
             }
 
             @Override
@@ -64,7 +68,7 @@ public class MediationSplashActivity extends Activity {
                     // manager. After a load or render failure it stays null and onDestroy skips
                     // cleanup.
                     mSplashAd= ad;
-                    // If the manager is missing or not ready, no view is added.
+                    // If the manager is missing or not ready, no view is added and the splash ends.
                     if(null!=ad.getMediationManager() && ad.getMediationManager().isReady()){
                         // Set before the view is attached so show, click and close events reach
                         // the interaction listener. Its close handler is what finishes this
@@ -80,6 +84,9 @@ public class MediationSplashActivity extends Activity {
                         //把SplashView 添加到ViewGroup中
                         mSplashContainer.removeAllViews();
                         mSplashContainer.addView(view);
+                    }else{
+                        JsbBridge.sendToScript("splashclose","");
+                        finish();
                     }
                 }
             }

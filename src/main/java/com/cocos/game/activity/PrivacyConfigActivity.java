@@ -43,7 +43,7 @@ public class PrivacyConfigActivity extends Activity {
     }
 
     /**
-     * No setter assigns this flag, so it only changes if this class changes it.
+     * Set by the first call to any setter below, so the SDK then reads these switches.
      */
     public static boolean isHadCustomConfig() {
         return hadCustomConfig;
@@ -96,42 +96,52 @@ public class PrivacyConfigActivity extends Activity {
      */
     public static void setIsLimitPersonalAds(boolean isLimitPersonalAds) {
         PrivacyConfigActivity.isLimitPersonalAds = isLimitPersonalAds;
+        hadCustomConfig = true;
     }
 
     public static void setIsProgrammaticRecommend(boolean isProgrammaticRecommend) {
         PrivacyConfigActivity.isProgrammaticRecommend = isProgrammaticRecommend;
+        hadCustomConfig = true;
     }
 
     public static void setIsCanUseOaid(boolean isCanUseOaid) {
         PrivacyConfigActivity.isCanUseOaid = isCanUseOaid;
+        hadCustomConfig = true;
     }
 
     public static void setIsAppList(boolean isAppList) {
         PrivacyConfigActivity.isAppList = isAppList;
+        hadCustomConfig = true;
     }
 
     public static void setIsCanUseWifiState(boolean isCanUseWifiState) {
         PrivacyConfigActivity.isCanUseWifiState = isCanUseWifiState;
+        hadCustomConfig = true;
     }
 
     public static void setIsCanUseWriteExternal(boolean isCanUseWriteExternal) {
         PrivacyConfigActivity.isCanUseWriteExternal = isCanUseWriteExternal;
+        hadCustomConfig = true;
     }
 
     public static void setIsCanUseAndroidId(boolean isCanUseAndroidId) {
         PrivacyConfigActivity.isCanUseAndroidId = isCanUseAndroidId;
+        hadCustomConfig = true;
     }
 
     public static void setIsCanUseLocation(boolean isCanUseLocation) {
         PrivacyConfigActivity.isCanUseLocation = isCanUseLocation;
+        hadCustomConfig = true;
     }
 
     public static void setIsCanUsePhoneState(boolean isCanUsePhoneState) {
         PrivacyConfigActivity.isCanUsePhoneState = isCanUsePhoneState;
+        hadCustomConfig = true;
     }
 
     public static void setIsCanUsePermissionRecordAudio(boolean isCanUsePermissionRecordAudio) {
         PrivacyConfigActivity.isCanUsePermissionRecordAudio = isCanUsePermissionRecordAudio;
+        hadCustomConfig = true;
     }
 
 }

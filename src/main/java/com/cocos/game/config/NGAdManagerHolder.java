@@ -16,6 +16,7 @@ import cn.alletia.nga.config.NGCustomController;
 
 import com.cocos.game.activity.MediationMainActivity;
 import com.cocos.game.activity.PrivacyConfigActivity;
+import com.cocos.game.util.AppContextHelper;
 import com.cocos.game.util.PhoneInfoUtil;
 import com.cocos.game.util.ToastUtil;
 
@@ -41,9 +42,11 @@ public class NGAdManagerHolder {
     }
 
     /**
-     * Only the choice between the empty and the full controller is fixed at build time.
+     * Only the choice between the empty and the full controller is fixed at build time. The full
+     * one reads the device through PhoneInfoUtil, which needs the application context.
      */
     private static NGAdConfig buildConfig(Activity activity) {
+        AppContextHelper.setContext(activity.getApplicationContext());
 
         return new NGAdConfig.Builder()
                 .setAppId("YOUR_APP_ID")

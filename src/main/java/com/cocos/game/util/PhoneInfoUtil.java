@@ -49,15 +49,15 @@ public class PhoneInfoUtil {
 
     /**
      * Each getter returns its field whenever it is not null. A lookup that yields null or empty is
-     * stored as "", so callers never receive null from these fields.
+     * stored as "", so it runs at most once; a field whose lookup has not run is still null.
      */
     public static class Delegate {
         static final String HEXES = "0123456789ABCDEF";
 
-        String imei = "";
-        String imsi = "";
-        String androidId = "";
-        String mac = "";
+        String imei;
+        String imsi;
+        String androidId;
+        String mac;
         String oaid = "";
 
         Location location;

@@ -1,6 +1,7 @@
 package com.cocos.game.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,13 +66,19 @@ public class AdScreensTest {
 
     @Test
     public void splashScreenClosesToScriptAndFinishes() {
+        MediationSplashActivity failed = Robolectric.buildActivity(MediationSplashActivity.class).setup().get();
+        idle();
+        assertEquals("splashclose", ShadowLog.getLogsForTag(JsbBridge.TAG).get(0).msg.trim());
+        assertTrue(failed.isFinishing());
+
         startSdk();
         MediationSplashActivity activity = Robolectric.buildActivity(MediationSplashActivity.class).setup().get();
         idle();
         FrameLayout splash = activity.findViewById(R.id.l);
         assertEquals(1, splash.getChildCount());
+        assertFalse(activity.isFinishing());
         splash.getChildAt(0).performClick();
-        assertEquals("splashclose", ShadowLog.getLogsForTag(JsbBridge.TAG).get(0).msg.trim());
+        assertEquals(2, ShadowLog.getLogsForTag(JsbBridge.TAG).size());
         assertTrue(activity.isFinishing());
     }
 

@@ -6,11 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
 
+import cn.alletia.nga.config.NGCustomController;
+
 import com.cocos.game.Reset;
+import com.cocos.game.config.NGAdManagerHolder;
+import com.cocos.game.util.PhoneInfoUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import game.zhijianyuedong.aligames.R;
 
@@ -57,6 +65,19 @@ public class StartActivityTest {
         assertEquals(MediationMainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void privacySwitchesAndDeviceIdsReachTheSdk() {
+        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(activity.getSystemService(TelephonyManager.class)).setDeviceId("860000000000001");
+        PrivacyConfigActivity.setIsCanUseLocation(false);
+        click(R.id.b);
+        NGCustomController controller = ReflectionHelpers.callStaticMethod(NGAdManagerHolder.class, "getNGCustomController");
+        assertFalse(controller.isCanUseLocation());
+        assertEquals("a1b2c3", controller.getAndroidId());
+        assertEquals("860000000000001", PhoneInfoUtil.getIMEI());
     }
 
     @Test
