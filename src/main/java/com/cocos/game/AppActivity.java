@@ -210,7 +210,6 @@ public class AppActivity extends CocosActivity {
                 }
             });
 
-            bundle.getString("response");
             bundle.putString("result", "00");
             Log.d(TAG, "pay succ" + bundle);
         }
@@ -297,15 +296,15 @@ public class AppActivity extends CocosActivity {
 
         JsbBridge.setCallback(new JsbBridge.ICallback() {
             @Override
-            public void onScript(final String message, final String userid) {
+            public void onScript(final String message, final String arg) {
                 if (message.equals("login")) {
 
                     if (qudaoid == 1) {
                         UCGameSdk.defaultSdk().registerSDKEventReceiver(receiver);
                     }
-                    Integer.valueOf(userid.trim());
+                    Integer.valueOf(arg.trim());
                     ParamInfo gameParamInfo = new ParamInfo();
-                    AppActivity.userid = userid;
+                    AppActivity.userid = arg;
                     gameParamInfo.setGameId(3125855);
                     gameParamInfo.setOrientation(UCOrientation.PORTRAIT);
                     SDKParams sdkParams = new SDKParams();
@@ -313,14 +312,14 @@ public class AppActivity extends CocosActivity {
                     sdkParams.put("game_had_request_permission", false);
                     try {
                         UCGameSdk.defaultSdk().initSdk(AppActivity.obj, sdkParams);
-                        System.out.println("msg666666==" + userid.trim());
+                        System.out.println("msg666666==" + arg.trim());
                     } catch (AliLackActivityException e) {
                         e.printStackTrace();
                     }
 
                 } else if (message.equals("open")) {
                     try {
-                        String url = userid.trim();
+                        String url = arg.trim();
                         Context context = AppActivity.this;
                         if (context == null || url == null || url.isEmpty()) {
                             Log.e(TAG, "参数为空");
@@ -789,12 +788,12 @@ public class AppActivity extends CocosActivity {
                 .setOrientation(1)
                 .build();
         NGAdBase loader = NGAdManagerHolder.get().createAdNative(this);
-        initRedioListeners();
+        initRewardListeners();
         loader.loadRewardVideoAd(adPlacement, mRewardVideoListener);
     }
 
 
-    private void initRedioListeners() {
+    private void initRewardListeners() {
         mRewardVideoListener = new NGAdBase.RewardVideoAdListener() {
 
             @Override
