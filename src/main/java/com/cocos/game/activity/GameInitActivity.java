@@ -108,7 +108,7 @@ public class GameInitActivity extends Activity  {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.g);
         // The container must be looked up before any ad callback, which adds views to it.
-        mSplashContainer = (FrameLayout) this.findViewById(R.id.l);
+        mSplashContainer = findViewById(R.id.l);
         NGAdSdk.init(this, new NGAdConfig.Builder()
                 .setAppId("xxxx")//混合/聚合广告appid
                 .setAppName("APP测试媒体")// 自定义App 名称
@@ -125,14 +125,14 @@ public class GameInitActivity extends Activity  {
                     }
 
                     @Override
-                    public void fail(int i, String s) {
+                    public void fail(int code, String msg) {
 
                     }
                 });
             }
 
             @Override
-            public void fail(int i, String s) {
+            public void fail(int code, String msg) {
 
             }
         });

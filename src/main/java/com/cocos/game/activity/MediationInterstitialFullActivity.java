@@ -36,9 +36,8 @@ public class MediationInterstitialFullActivity extends Activity {
         mFullScreenVideoListener = new NGAdBase.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                String str = "广告加载失败 onError code = " + code + " msg = " + message;
                 Log.d("NG_Demo","InterstitialFull " + "onError code = " + code + " msg = " + message);
-                ToastUtil.show(MediationInterstitialFullActivity.this, str);
+                ToastUtil.show(MediationInterstitialFullActivity.this, "广告加载失败 onError code = " + code + " msg = " + message);
             }
 
             @Override
@@ -47,8 +46,7 @@ public class MediationInterstitialFullActivity extends Activity {
                 // Both the load and the cached callbacks store the ad, so show works after either
                 // one; the later callback overwrites the earlier one.
                 mNGFullScreenVideoAd = ad;
-                String str = "广告加载成功，可展示";
-                ToastUtil.show(MediationInterstitialFullActivity.this, str);
+                ToastUtil.show(MediationInterstitialFullActivity.this, "广告加载成功，可展示");
             }
 
             @Override
@@ -108,8 +106,7 @@ public class MediationInterstitialFullActivity extends Activity {
         initListeners();
         ngAdBase.loadFullScreenVideoAd(adPlacement,mFullScreenVideoListener);
         // The toast appears as soon as the request is issued, before any load callback.
-        String str = "广告加载中，请稍后";
-        ToastUtil.show(this, str);
+        ToastUtil.show(this, "广告加载中，请稍后");
     }
 
     /**
@@ -128,7 +125,7 @@ public class MediationInterstitialFullActivity extends Activity {
         // The ad is shown only when a mediation manager exists and reports ready; otherwise the
         // press silently does nothing.
         if(mNGFullScreenVideoAd.getMediationManager() != null && mNGFullScreenVideoAd.getMediationManager().isReady()) {
-            mNGFullScreenVideoAd.showFullScreenVideoAd(MediationInterstitialFullActivity.this);
+            mNGFullScreenVideoAd.showFullScreenVideoAd(this);
         }
     }
 

@@ -128,9 +128,8 @@ public class MediationSplashActivity extends Activity {
     }
 
     private void loadAndShowSplashAd(){
-        final String splashPlacementId ="YOUR_SPLASH_CODE_ID";
         AdPlacement splashPlacement =  new AdPlacement.Builder()
-                .setCodeId(splashPlacementId)
+                .setCodeId("YOUR_SPLASH_CODE_ID")
                 .setImageAcceptedSize(UIUtil.getScreenWidthInPx(this), UIUtil.getScreenHeightInPx(this))
                 .build();
 
