@@ -119,19 +119,17 @@ public class AdCacheManager {
      */
     public void recordSplash() {
         long now = System.currentTimeMillis();
-        String group = SPLASH_GROUP;
-        String key = LAST_SPLASH_TIME;
         // Stored time 0 means no splash has been recorded, so the first call always lands in the
         // reset branch with count 1. Math.abs makes a clock set back by 3 hours or more also reset
         // the count.
-        long diff = now - PrefUtil.getLong(group, key, 0L);
+        long diff = now - PrefUtil.getLong(SPLASH_GROUP, LAST_SPLASH_TIME, 0L);
         if (Math.abs(diff) >= SPLASH_INTERVAL_MS) {
-            PrefUtil.putLong(group, key, now);
-            PrefUtil.putInt(group, SPLASH_COUNT, 1);
+            PrefUtil.putLong(SPLASH_GROUP, LAST_SPLASH_TIME, now);
+            PrefUtil.putInt(SPLASH_GROUP, SPLASH_COUNT, 1);
         } else if (Math.abs(diff) < SPLASH_INTERVAL_MS) {
-            int count = PrefUtil.getInt(group, SPLASH_COUNT, 0);
-            PrefUtil.putLong(group, key, now);
-            PrefUtil.putInt(group, SPLASH_COUNT, count + 1);
+            int count = PrefUtil.getInt(SPLASH_GROUP, SPLASH_COUNT, 0);
+            PrefUtil.putLong(SPLASH_GROUP, LAST_SPLASH_TIME, now);
+            PrefUtil.putInt(SPLASH_GROUP, SPLASH_COUNT, count + 1);
         }
     }
 
@@ -237,7 +235,7 @@ public class AdCacheManager {
      */
     private void preloadSplash(Context context) {
         // 类型3为开屏广告
-        AdCache adCache = CollectionUtil.find(loadAdCaches(), (CollectionUtil.Predicate<AdCache>) cache -> cache.type == 3);
+        AdCache adCache = CollectionUtil.find(loadAdCaches(), cache -> cache.type == 3);
         Logger.log(TAG, "adCache = " + adCache);
         if (adCache != null) {
             NGAdBase adNative = NGAdSdk.getAdManager().createAdNative(context);
@@ -256,7 +254,7 @@ public class AdCacheManager {
 
         String key = CacheKeyCodec.encode(position);
         if (key != null) {
-            PrefUtil.putBoolean(AdCacheManager.TYPE_GROUP, key, enabled);
+            PrefUtil.putBoolean(TYPE_GROUP, key, enabled);
         }
     }
 
