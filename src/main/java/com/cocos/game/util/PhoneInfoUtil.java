@@ -61,7 +61,7 @@ public class PhoneInfoUtil {
         String oaid = "";
 
         Location location;
-        long getLocationTime;
+        long locationTime;
 
         /**
          * Reads only the interface named wlan0, compared case-insensitively. Returns "" when there
@@ -168,7 +168,7 @@ public class PhoneInfoUtil {
         @Nullable
         public Location getGpsLocation() {
 
-            if (location != null && System.currentTimeMillis() - getLocationTime > 30 * 60000) {
+            if (location != null && System.currentTimeMillis() - locationTime > 30 * 60000) {
                 return location;
             }
 
@@ -182,7 +182,7 @@ public class PhoneInfoUtil {
                 Location lastKnown = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 
                 // The lookup time is recorded whether or not a fix was found.
-                getLocationTime = System.currentTimeMillis();
+                locationTime = System.currentTimeMillis();
 
                 return lastKnown;
 
@@ -202,7 +202,7 @@ public class PhoneInfoUtil {
                 return imei;
             }
 
-            if (imei == null && AppContextHelper.hasReadPhonePermission()) {
+            if (AppContextHelper.hasReadPhonePermission()) {
                 try {
                     imei = AppContextHelper.telephonyManager().getDeviceId();
                 } catch (Exception e) {
@@ -226,7 +226,7 @@ public class PhoneInfoUtil {
                 return imsi;
             }
 
-            if (imsi == null && AppContextHelper.hasReadPhonePermission()) {
+            if (AppContextHelper.hasReadPhonePermission()) {
                 try {
                     imsi = AppContextHelper.telephonyManager().getSubscriberId();
                 } catch (Exception e) {
@@ -251,7 +251,7 @@ public class PhoneInfoUtil {
                 return mac;
             }
 
-            if ((mac == null) && AppContextHelper.hasReadPhonePermission()) {
+            if (AppContextHelper.hasReadPhonePermission()) {
                 mac = getMacFromNetwork();
 
                 if (TextUtils.isEmpty(mac)) {
